@@ -28,7 +28,7 @@ public class RTest {
 	@Test
 	public void manifestGivesTheAppItsIdentity() {
 		var info = context.getApplicationInfo();
-		assertEquals("Program", info.loadLabel(context.getPackageManager()));
+		assertEquals("Program", info.loadLabel(context.getPackageManager()).toString());
 		assertEquals(R.mipmap.ic_launcher, info.icon);
 		assertEquals(R.drawable.banner, info.banner);
 		assertEquals(R.xml.network_security_config, info.networkSecurityConfigRes);
